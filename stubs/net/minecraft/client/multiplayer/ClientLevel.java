@@ -13,7 +13,7 @@ public class ClientLevel {
     public final Map<Integer, Entity> entities = new LinkedHashMap<>();
     public final List<ParticleTypes> particles = new ArrayList<>();
 
-    public boolean addFreshEntity(Entity entity) { return entities.put(entity.getId(), entity) == null; }
+    public void addEntity(Entity entity) { entities.put(entity.getId(), entity); }
 
     public void removeEntity(int id, Entity.RemovalReason reason) {
         Entity entity = entities.get(id);

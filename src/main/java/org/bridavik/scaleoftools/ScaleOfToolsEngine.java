@@ -115,7 +115,7 @@ public final class ScaleOfToolsEngine {
             // collected.
             stick.setPickUpDelay(32767);
             stick.setDeltaMovement(rnd.nextDouble(-0.12, 0.12), 0.18 + rnd.nextDouble() * 0.12, rnd.nextDouble(-0.12, 0.12));
-            world.addFreshEntity(stick);
+            world.addEntity(stick);
             stuckSticks.add(new StuckStick(stick, Math.max(20, cfg.breakStickLifetimeTicks)));
         }
     }
