@@ -14,10 +14,6 @@ public final class Minecraft {
     public static Minecraft getInstance() { return INSTANCE; }
 
     public static final class Gui {
-        public final Hud hud = new Hud();
-    }
-
-    public static final class Hud {
         public Component overlayMessage;
 
         public void setOverlayMessage(Component message, boolean animate) { overlayMessage = message; }

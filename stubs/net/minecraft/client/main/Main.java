@@ -22,11 +22,11 @@ public final class Main {
         for (int tick = 1; tick <= 300; tick++) {
             if (tick % 30 == 0) tool.setDamageValue(tool.getDamageValue() + 1);
             if (tool.getDamageValue() == 250) game.player.mainHand = ItemStack.EMPTY;
-            game.gui.hud.overlayMessage = null;
+            game.gui.overlayMessage = null;
             int sticks = game.level.entities.size();
             TickEvent.ClientTickEvent.Pre.BUS.post(new TickEvent.ClientTickEvent.Pre());
             String at = "tick " + tick + ": ";
-            if (game.gui.hud.overlayMessage != null) System.out.println(at + game.gui.hud.overlayMessage.getString());
+            if (game.gui.overlayMessage != null) System.out.println(at + game.gui.overlayMessage.getString());
             if (game.level.entities.size() != sticks) System.out.println(at + "pickup delays of the sticks "
                     + game.level.entities.values().stream().map(e -> ((ItemEntity) e).pickupDelay).toList() + ", poofs " + game.level.particles.size());
         }

@@ -50,7 +50,7 @@ public final class ScaleOfToolsEngine {
                     durabilityAlertCooldown = Math.max(1, cfg.durabilityWarnInterval);
                     Component alert = Component.literal("Почти сломано: " + tool.getHoverName().getString() + " — осталось " + remaining)
                             .withStyle(ChatFormatting.RED);
-                    client.gui.hud.setOverlayMessage(alert, false);
+                    client.gui.setOverlayMessage(alert, false);
                 }
             }
         }

@@ -44,9 +44,9 @@ class ScaleOfToolsTest {
 
     // Returns the action-bar text that the ticks left, or null.
     static String tick(int ticks) {
-        GAME.gui.hud.overlayMessage = null;
+        GAME.gui.overlayMessage = null;
         for (int i = 0; i < ticks; i++) TickEvent.ClientTickEvent.Pre.BUS.post(new TickEvent.ClientTickEvent.Pre());
-        return GAME.gui.hud.overlayMessage == null ? null : GAME.gui.hud.overlayMessage.getString();
+        return GAME.gui.overlayMessage == null ? null : GAME.gui.overlayMessage.getString();
     }
 
     static ItemStack tool(int usesLeft) {
@@ -77,7 +77,7 @@ class ScaleOfToolsTest {
         assertNull(tick(1));
         player.mainHand = tool(10);
         assertEquals(WARNING + 10, tick(1));
-        assertEquals(ChatFormatting.RED, GAME.gui.hud.overlayMessage.style);
+        assertEquals(ChatFormatting.RED, GAME.gui.overlayMessage.style);
     }
 
     @Test
